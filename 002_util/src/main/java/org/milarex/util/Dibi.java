@@ -93,8 +93,6 @@ public class Dibi {
                 case java.sql.Types.DATE:
                 case java.sql.Types.TIME:
                 case java.sql.Types.TIMESTAMP:
-                    st.append(rs.getDate(i));
-                    break;
                 case java.sql.Types.CHAR:
                 case java.sql.Types.LONGNVARCHAR:
                 case java.sql.Types.LONGVARCHAR:
@@ -106,9 +104,9 @@ public class Dibi {
                     st.append('\'');
                     break;
                 case java.sql.Types.INTEGER:
-                // Every type not listed above, not only INTEGER, is written through getInt.
+                // Every type not listed above, INTEGER and DECIMAL among them, is written as its text.
                 default:
-                    st.append(rs.getInt(i));
+                    st.append(rs.getString(i));
             }
         } catch (SQLException ex) {
             Logger.getLogger(Dibi.class.getName()).log(Level.SEVERE, null, ex);
