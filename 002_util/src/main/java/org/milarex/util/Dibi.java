@@ -99,9 +99,9 @@ public class Dibi {
                 case java.sql.Types.NCHAR:
                 case java.sql.Types.NVARCHAR:
                 case java.sql.Types.VARCHAR:
-                    st.append('\'');
-                    st.append(rs.getString(i));
-                    st.append('\'');
+                    // Quotes are doubled, and a null value is written as null, unquoted.
+                    String v = rs.getString(i);
+                    st.append(v == null ? "null" : "'" + v.replace("'", "''") + "'");
                     break;
                 case java.sql.Types.INTEGER:
                 // Every type not listed above, INTEGER and DECIMAL among them, is written as its text.

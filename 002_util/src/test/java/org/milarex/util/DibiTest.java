@@ -62,10 +62,12 @@ public class DibiTest {
     public void dumpRunsBackIntoTheSameRows() throws Exception {
         Db db = new Db(script("create table t(i integer, p decimal(5,2), n varchar(9), d date, tm time, ts timestamp)",
                 "insert into t values(1, 1.75, 'x', '2026-01-02', '10:11:12', '2026-01-02 10:11:12.5')",
-                "insert into t values(2, -0.5, 'y', '1999-12-31', '23:59:59', '1999-12-31 23:59:59')"));
+                "insert into t values(2, -0.5, 'y', '1999-12-31', '23:59:59', '1999-12-31 23:59:59')",
+                "insert into t values(null, null, 'it''s', null, null, null)"));
         String dump = db.getData("t");
         assertEquals("insert into t(I,P,N,D,TM,TS) values(1,1.75,'x','2026-01-02','10:11:12','2026-01-02 10:11:12.5')\n"
-                + "insert into t(I,P,N,D,TM,TS) values(2,-0.50,'y','1999-12-31','23:59:59','1999-12-31 23:59:59.0')\n", dump);
+                + "insert into t(I,P,N,D,TM,TS) values(2,-0.50,'y','1999-12-31','23:59:59','1999-12-31 23:59:59.0')\n"
+                + "insert into t(I,P,N,D,TM,TS) values(null,null,'it''s',null,null,null)\n", dump);
         db.getStatement().execute("delete from t");
         for (String line : dump.split("\n")) {
             db.getStatement().execute(line);
