@@ -26,7 +26,7 @@ public class Shop extends Dibi {
     }
 
     public void add(@Nn String name, @Range(min = 0, max = 99) int qty) throws SQLException {
-        PreparedStatement ps = getStatement().getConnection().prepareStatement("insert into item values(?, ?)");
+        PreparedStatement ps = getConnection().prepareStatement("insert into item values(?, ?)");
         ps.setString(1, name);
         ps.setInt(2, qty);
         ps.executeUpdate();
