@@ -72,10 +72,10 @@ public class Dibi {
                     sb.append(md.getColumnName(md.getColumnCount()));
                     sb.append(") values(");
                     for (int i = 1; i < md.getColumnCount(); i++) {
-                        swi(i, rs, md.getColumnType(i), sb);
+                        appendValue(i, rs, md.getColumnType(i), sb);
                         sb.append(',');
                     }
-                    swi(md.getColumnCount(), rs, md.getColumnType(md.getColumnCount()), sb);
+                    appendValue(md.getColumnCount(), rs, md.getColumnType(md.getColumnCount()), sb);
                     sb.append(")\n");
                 }
             }
@@ -87,7 +87,7 @@ public class Dibi {
     }
 
     // Appends the value of column i as an SQL literal, depending on its type.
-    private void swi(int i, ResultSet rs, int type, StringBuilder st) {
+    private void appendValue(int i, ResultSet rs, int type, StringBuilder sb) {
         try {
             switch (type) {
                 case java.sql.Types.DATE:
@@ -101,12 +101,12 @@ public class Dibi {
                 case java.sql.Types.VARCHAR:
                     // Quotes are doubled, and a null value is written as null, unquoted.
                     String v = rs.getString(i);
-                    st.append(v == null ? "null" : "'" + v.replace("'", "''") + "'");
+                    sb.append(v == null ? "null" : "'" + v.replace("'", "''") + "'");
                     break;
                 case java.sql.Types.INTEGER:
                 // Every type not listed above, INTEGER and DECIMAL among them, is written as its text.
                 default:
-                    st.append(rs.getString(i));
+                    sb.append(rs.getString(i));
             }
         } catch (SQLException ex) {
             Logger.getLogger(Dibi.class.getName()).log(Level.SEVERE, null, ex);
